@@ -1,0 +1,18 @@
+// Stands in for Bukkit's AsyncPlayerChatEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent
+{
+	private Player player;
+	private String message;
+	private String format = "<%1$s> %2$s";
+
+	public AsyncPlayerChatEvent(Player player, String message){this.player = player; this.message = message;}
+	public Player getPlayer(){return player;}
+	public String getMessage(){return message;}
+	public void setMessage(String message){this.message = message;}
+	public String getFormat(){return format;}
+	public void setFormat(String format){this.format = format;}
+}
