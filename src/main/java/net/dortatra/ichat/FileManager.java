@@ -23,7 +23,7 @@ public class FileManager
 			groupsFile = new File(iChat.dataFolder, "groups.yml");
 		// The bundled groups.yml only supplies defaults for keys the data-folder file lacks.
 		groups = YamlConfiguration.loadConfiguration(groupsFile);
-		InputStream defConfigStream = iChat.class.getResourceAsStream("groups.yml");
+		InputStream defConfigStream = iChat.class.getResourceAsStream("/groups.yml");
 		if (defConfigStream != null) {
 	        @SuppressWarnings("deprecation")
 			YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);

@@ -72,10 +72,9 @@ public class iChat extends JavaPlugin implements Listener
 		if (group == null)
 			return;
 		String c = group.getFormat();
-		// Plain %s slots are filled in order, player name then message, so {NAME} must come before
-		// {MESSAGE} in the format.
-		c = c.replace("{NAME}", "%s");
-		c = c.replace("{MESSAGE}", "%s");
+		// Positional slots: the player name is argument 1 and the message argument 2, in either order.
+		c = c.replace("{NAME}", "%1$s");
+		c = c.replace("{MESSAGE}", "%2$s");
 		String format = ChatColor.translateAlternateColorCodes('&', c);
 		String message;
 		if (p.hasPermission("ichat.format.colors")){
