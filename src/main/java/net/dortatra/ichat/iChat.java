@@ -43,7 +43,7 @@ public class iChat extends JavaPlugin implements Listener
 		getServer().getPluginManager().registerEvents(this, this);
 	}
 
-	private void loadGroups()
+	private synchronized void loadGroups()
 	{
 		// Cleared first so a reload does not duplicate groups.
 		groups.clear();
@@ -72,7 +72,7 @@ public class iChat extends JavaPlugin implements Listener
 		if (group == null)
 			return;
 		String c = group.getFormat();
-		// Positional slots: the player name is argument 1 and the message argument 2, in either order.
+		// The name is argument 1 and the message argument 2, in either order.
 		c = c.replace("{NAME}", "%1$s");
 		c = c.replace("{MESSAGE}", "%2$s");
 		String format = ChatColor.translateAlternateColorCodes('&', c);
@@ -86,7 +86,7 @@ public class iChat extends JavaPlugin implements Listener
 		e.setFormat(format);
 	}
 	
-	private Group calculateGroup(Player p)
+	private synchronized Group calculateGroup(Player p)
 	{
 		// Starting at Integer.MAX_VALUE lets any permitted group beat the default, whatever the
 		// default's own rank. With permitted ranks 5 and 2, the rank-2 group wins. The strict <
