@@ -91,7 +91,7 @@ public class iChat extends JavaPlugin implements Listener
 		// Starting at Integer.MAX_VALUE lets any permitted group beat the default, whatever the
 		// default's own rank. With permitted ranks 5 and 2, the rank-2 group wins. The strict <
 		// keeps the earlier group on ties.
-		Integer rank = Integer.MAX_VALUE;
+		int rank = Integer.MAX_VALUE;
 		Group chatGroup = defaultGroup();
 		for(Group group : groups)
 		{
